@@ -36,8 +36,8 @@ class MainActivity : FlutterFragmentActivity() {
                 if (startString != null) {
                     Log.d(TAG, "configureFlutterEngine: step-3")
                     result.success(startString)
-                }
-            }
+                } else result.success(null)
+            } else result.notImplemented()
         }
         EventChannel(flutterEngine.dartExecutor, EVENTS).setStreamHandler(object : EventChannel.StreamHandler {
             override fun onListen(args: Any?, events: EventChannel.EventSink) {

@@ -40,10 +40,15 @@ class MainActivityTest {
     @Test
     fun startAnswersInitialLink() {
         assertTrue(app is MMApplication)
-        var answer: Any? = null
-        val handler = launch().get().flutterEngine.dartExecutor.handlers["mm_deep_link/channel"]
-        (handler as MethodChannel.MethodCallHandler).onMethodCall(MethodCall("initialLink", null)) { answer = it }
-        assertEquals(link, answer)
+        val answers = mutableListOf<Any?>()
+        val result = object : MethodChannel.Result {
+            override fun success(result: Any?) { answers += result }
+            override fun notImplemented() { answers += "notImplemented" }
+        }
+        val unlinked = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for ((activity, method) in listOf(launch().get() to "initialLink", unlinked to "initialLink", unlinked to "other"))
+            (activity.flutterEngine.dartExecutor.handlers["mm_deep_link/channel"] as MethodChannel.MethodCallHandler).onMethodCall(MethodCall(method, null), result)
+        assertEquals(listOf(link, null, "notImplemented"), answers)
     }
 
     @Test
