@@ -1,4 +1,4 @@
-package ai.dalrolio.porcupine;
+package ai.picovoice.porcupine;
 
 public final class R {
 
@@ -23,7 +23,7 @@ public final class R {
         public static final int jarvis = 2131755020;
         public static final int ok_google = 2131755021;
         public static final int pico_clock = 2131755022;
-        public static final int dalrolio = 2131755023;
+        public static final int picovoice = 2131755023;
         public static final int porcupine = 2131755024;
         public static final int porcupine_params = 2131755025;
         public static final int terminator = 2131755026;
