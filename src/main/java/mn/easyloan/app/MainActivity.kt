@@ -78,7 +78,6 @@ class MainActivity : FlutterFragmentActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = getIntent()
         val data = intent.data
         // Only the launching intent's link is kept here; links arriving later go through
         // onNewIntent to the event stream.
@@ -95,10 +94,9 @@ class MainActivity : FlutterFragmentActivity() {
             Log.d(TAG, "onNewIntent: step-2.2 intent.dataString:$dataString")
             Log.d(TAG, "onNewIntent: step-2.3 intent.data:" + intent.data)
             if (linksReceiver != null) {
-                val ctx = applicationContext
                 // The receiver is called directly rather than through the system, so a link
                 // reaches Dart only while a stream listener exists.
-                linksReceiver!!.onReceive(ctx, intent)
+                linksReceiver!!.onReceive(applicationContext, intent)
             }
         }
     }
