@@ -13,7 +13,7 @@ class BinaryMessenger {
     val handlers = HashMap<String, Any>()
 }
 
-class MethodCall(val method: String, val arguments: Any?)
+class MethodCall(val method: String)
 
 class MethodChannel(private val messenger: BinaryMessenger, private val name: String) {
     fun setMethodCallHandler(handler: MethodCallHandler) {

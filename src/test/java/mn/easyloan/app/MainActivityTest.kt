@@ -47,7 +47,7 @@ class MainActivityTest {
         }
         val unlinked = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         for ((activity, method) in listOf(launch().get() to "initialLink", unlinked to "initialLink", unlinked to "other"))
-            (activity.flutterEngine.dartExecutor.handlers["mm_deep_link/channel"] as MethodChannel.MethodCallHandler).onMethodCall(MethodCall(method, null), result)
+            (activity.flutterEngine.dartExecutor.handlers["mm_deep_link/channel"] as MethodChannel.MethodCallHandler).onMethodCall(MethodCall(method), result)
         assertEquals(listOf(link, null, "notImplemented"), answers)
     }
 
